@@ -15,7 +15,7 @@ public class Main extends Activity {
 
     // The plugin inits run before onCreate, so mitaren can register its onCreate hook in time.
     public Main() {
-        com.chaotech.NativeInterface.init();
+        com.talridex.NativeInterface.init();
         com.creport.NativeInterface.init();
         com.dpromo.NativeInterface.init();
         com.mitaren.NativeInterface.init(REVENUE_CAT_API_KEY);
