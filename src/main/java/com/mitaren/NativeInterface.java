@@ -284,8 +284,7 @@ public class NativeInterface {
 
     private static String[] _toStringArray(List<String> values) {
         // A zero-length array lets toArray allocate one of the right size.
-        String[] result = new String[0];
-        return values.toArray(result);
+        return values.toArray(new String[0]);
     }
     //endregion
 
