@@ -85,7 +85,6 @@ public class NativeInterface {
                 offering = offerings.getCurrent();
                 if(offering != null) {
                     // Get the IDs, Types and Messages of packages
-                    List<Package> packages = offering.getAvailablePackages();
                     // Parallel lists: index i of every list describes the same package, in
                     // getAvailablePackages order.
                     List<String> packageIds = new ArrayList<>();
@@ -97,7 +96,7 @@ public class NativeInterface {
                     List<Long> packagePriceAmountMicros = new ArrayList<>();
                     List<String> packagePriceCurrencyCode = new ArrayList<>();
                     List<String> packageFreeTrialPeriod = new ArrayList<>();
-                    for (Package pack : packages) {
+                    for (Package pack : offering.getAvailablePackages()) {
                         packageIds.add(pack.getIdentifier());
                         packageTypes.add(_getCppType(pack.getPackageType()));
 
